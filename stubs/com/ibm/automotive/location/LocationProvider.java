@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 public final class LocationProvider {
     private static final LocationProvider INSTANCE = new LocationProvider();
@@ -36,7 +37,7 @@ public final class LocationProvider {
             track = Files.readAllLines(Path.of(file)).stream()
                     .map(line -> line.split(","))
                     .map(fix -> new Location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1])))
-                    .iterator();
+                    .collect(Collectors.toList()).iterator();
         } catch (IOException e) {
             throw new LocationException("no track to replay", e);
         }
