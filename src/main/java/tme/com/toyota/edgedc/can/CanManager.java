@@ -54,8 +54,12 @@ public abstract class CanManager {
     protected boolean registerToCANNotification() {
         System.out.println("registerToCANNotification - START");
         if (EdgeDCUtils.hasValue(canIdsRegistered)) {
-            // Drop the previous registration before registering the whole id list again
+            // Drop the previous registration before registering the whole id list again; if that
+            // fails, the old listener stays and nothing new is registered.
             unregisterToCANNotification();
+            if (canIdsRegistered != null) {
+                return false;
+            }
         }
 
         try {
