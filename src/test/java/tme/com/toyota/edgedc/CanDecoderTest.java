@@ -17,7 +17,8 @@ class CanDecoderTest {
 
     @Test
     void signalsAreDecodedFromTheLatestFrames(@TempDir Path dir) throws Exception {
-        Poll.replay(dir, "can.drive", "215#001F4000 144#021C0200 37#0FF6000000000000 1762#00000046\n");
+        // 215 comes last in the tick, so once speed is read the whole tick is stored.
+        Poll.replay(dir, "can.drive", "144#021C0200 37#0FF6000000000000 1762#00000046 215#001F4000\n");
         CanManager single = new SingleCanManager();
         single.register(List.of("215", "144", "37", "1762"));
         CanManager buffer = new BufferCanManager();
