@@ -110,7 +110,7 @@ public class CanDecoder {
 		String substring = String.copyValueOf(canmsg.toCharArray(), (bytepos-lengthinbyte)*2, lengthinbyte*2); // get the hex letters from canmsg
 		// Up to three bytes always fit an int; four bytes with the top bit set exceed the int
 		// range of Integer.decode.
-		int substringindec = Integer.decode("0x"+substring).intValue(); //store them in integer to use bitmasking
+		int substringindec = Integer.decode("0x"+substring); //store them in integer to use bitmasking
 		
 		// The mask covers length bits starting at bitposinByte. For tire pressure FL (lsbBit 25,
 		// length 7), bitposinByte is 1 and the mask is 0xFE.
@@ -131,9 +131,7 @@ public class CanDecoder {
 			}
 		}	
 		// For speed, raw 0x1F40 = 8000 gives 8000*0.01 = 80.0.
-		double physical_val=val*resolution+offset;
-
-		return physical_val;
+		return val*resolution+offset;
 	
 	}
 
